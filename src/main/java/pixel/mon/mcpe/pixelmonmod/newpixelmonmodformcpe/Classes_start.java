@@ -105,7 +105,7 @@ public class Classes_start extends c {
             URL url;
             String rawJson = null;
             try {
-                url = new URL("https://docs.google.com/uc?export=download&id=YOUR_CONFIG_FILE_ID");
+                url = new URL(System.getProperty("config_url", "https://docs.google.com/uc?export=download&id=YOUR_CONFIG_FILE_ID"));
 
                 // The \\A delimiter makes the whole stream one token. On a malformed URL or I/O
                 // error rawJson stays null.
