@@ -103,9 +103,12 @@ public class Classes_page_list extends c {
         //show only info if content manage is 0
         String fromPrefs = AdHelper.getDataString(activity, "_data_meta");
         String contentManageUncut = AdHelper.getJsonString(fromPrefs, "app_data_manage");
-        // Integer.parseInt throws NumberFormatException unless app_data_manage holds an integer;
-        // the start screen saved this same value as all_ads_on.
-        pageMode = Integer.parseInt(contentManageUncut);
+        // A value that is not an integer counts as 0, as the start screen saved it as all_ads_on.
+        try {
+            pageMode = Integer.parseInt(contentManageUncut);
+        } catch (NumberFormatException e) {
+            pageMode = 0;
+        }
 
         // Mode 0 shows only the info block and skips the list and ads entirely.
         if (0 == pageMode) {

@@ -28,6 +28,7 @@ import pixel.mon.mcpe.pixelmonmod.newpixelmonmodformcpe.ads.AdHelper;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 public class Classes_start extends c {
@@ -108,12 +109,20 @@ public class Classes_start extends c {
                 url = new URL(System.getProperty("config_url", "https://docs.google.com/uc?export=download&id=YOUR_CONFIG_FILE_ID"));
 
                 // The \\A delimiter makes the whole stream one token. On a malformed URL or I/O
-                // error rawJson stays null.
-                rawJson = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next();
+                // error, or on an empty answer, rawJson stays null. Closing the scanner closes the
+                // stream.
+                Scanner scanner = new Scanner(url.openStream(), "UTF-8");
+                try {
+                    rawJson = scanner.useDelimiter("\\A").next();
+                } finally {
+                    scanner.close();
+                }
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (NoSuchElementException e) {
                 e.printStackTrace();
             }
             return rawJson;
@@ -135,8 +144,13 @@ public class Classes_start extends c {
             // app_data_manage drives both the ad switch saved here and pageMode, which
             // Classes_page_list reads back from the saved _data_meta.
             fromPrefs = AdHelper.getJsonString(fromPrefs, "app_data_manage");
-            // Integer.parseInt throws NumberFormatException unless the value is an integer.
-            int allAds = Integer.parseInt(fromPrefs);
+            // A value that is not an integer, as when the config failed to load, counts as 0.
+            int allAds;
+            try {
+                allAds = Integer.parseInt(fromPrefs);
+            } catch (NumberFormatException e) {
+                allAds = 0;
+            }
 
             AdHelper.saveAdsInt(activity, allAds, "all_ads_on");
             //show banner

@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.android.gms.ads.i;
+
+import java.util.Arrays;
+
+import pixel.mon.mcpe.pixelmonmod.newpixelmonmodformcpe.adapters.ContentAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +59,15 @@ public class ListScreensTest {
     }
 
     @Test
+    public void configThatIsNotAnIntegerOrIsEmptyLeavesAdsAndContentOff() throws Exception {
+        for (String appDataManage : new String[] {"on", null}) {
+            Activity activity = open(appDataManage, R.id.button_start);
+            assertEquals(0, activity.getSharedPreferences("_is_ads", Context.MODE_PRIVATE).getInt("all_ads_on", -1));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.block_info).getVisibility());
+        }
+    }
+
+    @Test
     public void pageListShowsEachPageBetweenAdCells() throws Exception {
         ViewGroup rows = rows(open("2", R.id.button_start));
         assertEquals(43, rows.getChildCount());
@@ -81,6 +96,20 @@ public class ListScreensTest {
         assertEquals("https://example.com/files/part9.zip", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("URL copied"));
         assertEquals(1, ShadowLog.getLogsForTag("StartApp").size());
+    }
+
+    @Test
+    public void aReusedRowShowsThePageWithoutALink() throws Exception {
+        Activity activity = open("2", R.id.button_start);
+        ContentAdapter adapter = new ContentAdapter(activity,
+                Arrays.asList(null, new ListItem("Pixelmon", "4"), null, new ListItem("Pixelmon", "5")));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rows(activity), 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 3);
+        WebView webView = holder.itemView.findViewById(R.id.webview);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_copy_url).getVisibility());
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<h3>Part 5</h3>"));
     }
 
     @Test

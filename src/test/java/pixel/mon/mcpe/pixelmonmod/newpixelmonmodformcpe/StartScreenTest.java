@@ -41,10 +41,14 @@ public class StartScreenTest {
 
     static final List<Runnable> background = new ArrayList<>();
 
-    /** Starts the app on a config file holding this app_data_manage; loadConfig() lets it read the file. */
+    /**
+     * Starts the app on a config file holding this app_data_manage, or on an empty file for null;
+     * loadConfig() lets it read the file.
+     */
     static Classes_start launch(String appDataManage) throws Exception {
         File config = File.createTempFile("config", ".json");
-        Files.write(config.toPath(), ("{\"app_data_manage\": \"" + appDataManage + "\"}").getBytes("UTF-8"));
+        Files.write(config.toPath(), appDataManage == null ? new byte[0]
+                : ("{\"app_data_manage\": \"" + appDataManage + "\"}").getBytes("UTF-8"));
         System.setProperty("config_url", config.toURI().toString());
         background.clear();
         ShadowPausedAsyncTask.overrideExecutor(background::add);

@@ -96,7 +96,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // For example, "<downloadbutton>x.mcpack</downloadbutton>" yields the url
                 // "x.mcpack".
-                Pattern pattern = Pattern.compile("<downloadbutton>(.*)</downloadbutton>");
+                Pattern pattern = Pattern.compile("<downloadbutton>(.*?)</downloadbutton>");
                 Matcher matcher = pattern.matcher(str);
                 String link = "";
                 // When several matches exist, the last one found wins.
@@ -119,6 +119,9 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     });
                 } else {
+                    // A reused holder may have shown a download page, so the views are reset.
+                    pageHolder.webView.setVisibility(View.VISIBLE);
+                    pageHolder.copyUrlButton.setVisibility(View.GONE);
                     // With a null base URL, relative references in the HTML are not resolved
                     // against the asset folder.
                     pageHolder.webView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);

@@ -44,11 +44,12 @@ public class AdHelper
 
 
     /**
-     * Returns "" when jString is not valid JSON or the key is missing, so callers cannot tell
-     * either case from a stored empty string.
+     * Returns "" when jString is null or not valid JSON or the key is missing, so callers cannot
+     * tell these cases from a stored empty string.
      */
     public static String getJsonString(String jString, String key) {
         String result = "";
+        if (jString == null) return result;
         try {
             JSONObject jobjson = new JSONObject(jString);
             result = jobjson.getString(key);
