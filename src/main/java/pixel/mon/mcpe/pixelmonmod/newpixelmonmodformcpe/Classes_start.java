@@ -93,13 +93,13 @@ public class Classes_start extends c {
         return connected;
     }
 
-    private class ConfigLoader extends AsyncTask {
+    private class ConfigLoader extends AsyncTask<String, Void, String> {
 
         ProgressDialog progressDialog;
 
         @Override
-        protected String doInBackground(Object[] param) {
-            return fetchConfig((String[]) param);
+        protected String doInBackground(String... param) {
+            return fetchConfig(param);
         }
 
         protected String fetchConfig(String... input) {
@@ -129,8 +129,8 @@ public class Classes_start extends c {
         }
 
         @Override
-        protected void onPostExecute(Object data) {
-            applyConfig((String) data);
+        protected void onPostExecute(String data) {
+            applyConfig(data);
         }
 
         protected void applyConfig(String data) {
@@ -139,15 +139,14 @@ public class Classes_start extends c {
             progressDialog.dismiss();
 
             //save data
-            String fromPrefs = data;
-            AdHelper.saveDataString(activity, fromPrefs, "_data_meta");
+            AdHelper.saveDataString(activity, data, "_data_meta");
             // app_data_manage drives both the ad switch saved here and pageMode, which
             // Classes_page_list reads back from the saved _data_meta.
-            fromPrefs = AdHelper.getJsonString(fromPrefs, "app_data_manage");
+            String adsValue = AdHelper.getJsonString(data, "app_data_manage");
             // A value that is not an integer, as when the config failed to load, counts as 0.
             int allAds;
             try {
-                allAds = Integer.parseInt(fromPrefs);
+                allAds = Integer.parseInt(adsValue);
             } catch (NumberFormatException e) {
                 allAds = 0;
             }
