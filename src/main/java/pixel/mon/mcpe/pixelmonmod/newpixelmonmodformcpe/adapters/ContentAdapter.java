@@ -2,6 +2,7 @@ package pixel.mon.mcpe.pixelmonmod.newpixelmonmodformcpe.adapters;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.text.ClipboardManager;
@@ -85,19 +86,19 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 0:
                 final PageViewHolder pageHolder = (PageViewHolder) holder;
                 final ListItem listItem = (ListItem) this.items.get(position);
-                pageHolder.webView.setBackgroundColor(0x00000000);
+                pageHolder.webView.setBackgroundColor(Color.TRANSPARENT);
                 pageHolder.webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
                 pageHolder.webView.getSettings().setLoadsImagesAutomatically(true);
-                String str = null;
+                String html = null;
                 try {
-                    str = readAssetText("Pixelmon Mod For Minecraft PE/" + listItem.getSubtitle() + ".html");
+                    html = readAssetText("Pixelmon Mod For Minecraft PE/" + listItem.getSubtitle() + ".html");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // For example, "<downloadbutton>x.mcpack</downloadbutton>" yields the url
                 // "x.mcpack".
                 Pattern pattern = Pattern.compile("<downloadbutton>(.*?)</downloadbutton>");
-                Matcher matcher = pattern.matcher(str);
+                Matcher matcher = pattern.matcher(html);
                 String link = "";
                 // When several matches exist, the last one found wins.
                 while (matcher.find()) {
@@ -124,15 +125,15 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     pageHolder.copyUrlButton.setVisibility(View.GONE);
                     // With a null base URL, relative references in the HTML are not resolved
                     // against the asset folder.
-                    pageHolder.webView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
+                    pageHolder.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 }
                 break;
             default:
                 // As in the page list, the ad view is detached from its old parent before reuse,
                 // and it is added only when "all_ads_on" is nonzero.
-                AdViewHolder vh2 = (AdViewHolder) holder;
+                AdViewHolder adHolder = (AdViewHolder) holder;
                 i adView = (i) this.items.get(position);
-                ViewGroup adCardView = (ViewGroup) vh2.itemView;
+                ViewGroup adCardView = (ViewGroup) adHolder.itemView;
                 if (adCardView.getChildCount() > 0) {
                     adCardView.removeAllViews();
                 }

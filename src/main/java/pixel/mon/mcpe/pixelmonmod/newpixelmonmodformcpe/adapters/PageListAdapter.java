@@ -1,6 +1,7 @@
 package pixel.mon.mcpe.pixelmonmod.newpixelmonmodformcpe.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +73,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 final PageViewHolder pageHolder = (PageViewHolder) holder;
                 final ListItem listItem = (ListItem) this.items.get(position);
 
-                pageHolder.webView.setBackgroundColor(0x00000000);
+                pageHolder.webView.setBackgroundColor(Color.TRANSPARENT);
                 pageHolder.webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
                 pageHolder.webView.getSettings().setLoadsImagesAutomatically(true);
                 // The subtitle must equal the asset file name without ".html", because it is
@@ -81,9 +82,9 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             default:
 
-                AdViewHolder vh2 = (AdViewHolder) holder;
+                AdViewHolder adHolder = (AdViewHolder) holder;
                 i adView = (i) this.items.get(position);
-                ViewGroup adCardView = (ViewGroup) vh2.itemView;
+                ViewGroup adCardView = (ViewGroup) adHolder.itemView;
                 // A recycled cell may still hold an earlier ad view, and clearing it first keeps
                 // ads from stacking.
                 if (adCardView.getChildCount() > 0) {
