@@ -10,5 +10,5 @@ public class Classes_modify_wv extends WebView {
      */
     public Classes_modify_wv(Context context) { super(context); }
     public Classes_modify_wv(Context context, AttributeSet attr) { super(context, attr); }
-    public Classes_modify_wv(Context context, AttributeSet attr, int index) { super(context, attr, index); }
+    public Classes_modify_wv(Context context, AttributeSet attr, int defStyleAttr) { super(context, attr, defStyleAttr); }
 }
