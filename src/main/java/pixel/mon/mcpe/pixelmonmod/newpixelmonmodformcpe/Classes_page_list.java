@@ -102,10 +102,10 @@ public class Classes_page_list extends c {
 
         //show only info if content manage is 0
         String fromPrefs = AdHelper.getDataString(activity, "_data_meta");
-        String contentManageUncut = AdHelper.getJsonString(fromPrefs, "app_data_manage");
+        String contentManage = AdHelper.getJsonString(fromPrefs, "app_data_manage");
         // A value that is not an integer counts as 0, as the start screen saved it as all_ads_on.
         try {
-            pageMode = Integer.parseInt(contentManageUncut);
+            pageMode = Integer.parseInt(contentManage);
         } catch (NumberFormatException e) {
             pageMode = 0;
         }
